@@ -1,0 +1,583 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
+import java.net.NetworkInterface;
+import java.net.Proxy;
+import java.net.SocketException;
+import java.net.URL;
+import java.util.Enumeration;
+
+import supreme.tunnel.vpn.ph.HarliesApplication;
+import supreme.tunnel.vpn.ph.R;
+
+public class IpHunterDialog {
+    private static TextView myIpView;
+    private static TextView resultView;
+    CardView[] buttons = new CardView[2];
+    TextView[] buttonLabels = new TextView[2];
+    ImageView[] buttonIcons = new ImageView[2];
+    private AppCompatActivity activity;
+    private AlertDialog dialog;
+    private SharedPreferences.Editor editor;
+    private CheckBox huntUseProxy;
+    private CheckBox isURL;
+    private View linearLayy;
+    private TextInputEditText mProxy;
+    private TextInputEditText mProxyPort;
+    private TextInputEditText mURL;
+    private Handler main2Handler;
+    private SharedPreferences pref;
+    private VpnSettings themeManager;
+    private CheckBox useProxy;
+
+    @SuppressLint("NewApi")
+    public IpHunterDialog(AppCompatActivity activity) {
+        this.activity = activity;
+        themeManager = VpnSettings.getInstance(activity);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+                .permitAll().build());
+        pref = HarliesApplication.getPrefs();
+        editor = this.pref.edit();
+        main2Handler = new Handler();
+        int color = this.themeManager.isDarkModeEnabled() ? R.color.trans_l
+                : R.color.trans_d;
+        View view = LayoutInflater.from(activity).inflate(
+                R.layout.manual_hunt, null);
+        dialog = new AlertDialog.Builder(activity, this.themeManager.isDarkModeEnabled() ?
+                R.style.AppAlertDialog_Dark : R.style.AppAlertDialog_Light)
+                .create();
+        ImageView imageView = view.findViewById(R.id.manualhuntImageView);
+        imageView.setColorFilter(this.pref.getInt("mColor",
+                Color.parseColor("#E91E63")), PorterDuff.Mode.SRC_IN);
+        imageView.setImageResource(R.drawable.ic_hunt);
+        TextView textView = view.findViewById(R.id.manualhuntTextitle);
+        textView.setTextAppearance(this.themeManager.isDarkModeEnabled() ?
+                R.style.TextViewTheme_l : R.style.TextViewTheme_d);
+        textView.setText("IP Hunter");
+        myIpView = view.findViewById(R.id.myIP);
+        mURL = view.findViewById(R.id.hunt_url_host);
+        huntUseProxy = view.findViewById(R.id.useProxy_CheckBox);
+        useProxy = view.findViewById(R.id.use_proxy);
+        mProxy = view.findViewById(R.id.huntProxy);
+        mProxyPort = view.findViewById(R.id.huntProxyPort);
+        resultView = view.findViewById(R.id.result);
+        linearLayy = view.findViewById(R.id.mProxyLay);
+        isURL = view.findViewById(R.id.CheckBox_url);
+        myIpView.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        isURL.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        resultView.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        huntUseProxy.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        useProxy.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        mURL.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        mProxy.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        mProxyPort.setTextColor(this.themeManager.isDarkModeEnabled() ?
+                Color.WHITE : Color.BLACK);
+        TextInputLayout input = view.findViewById(R.id.hunt_url_host_lay);
+        TextInputLayout input2 = view.findViewById(R.id.huntProxy_lay);
+        TextInputLayout input3 = view.findViewById(R.id.huntProxyPort_lay);
+        input.setHintTextAppearance(R.style.TextViewTheme_l);
+        input2.setHintTextAppearance(R.style.TextViewTheme_l);
+        input3.setHintTextAppearance(R.style.TextViewTheme_l);
+        input.setBoxBackgroundColorResource(color);
+        input2.setBoxBackgroundColorResource(color);
+        input3.setBoxBackgroundColorResource(color);
+        isURL.setButtonTintList(ColorStateList.valueOf(this.pref.getInt(
+                "mColor", Color.parseColor("#E91E63"))));
+        huntUseProxy.setButtonTintList(ColorStateList.valueOf(this.pref
+                .getInt("mColor", Color.parseColor("#E91E63"))));
+        useProxy.setButtonTintList(ColorStateList.valueOf(this.pref.getInt(
+                "mColor", Color.parseColor("#E91E63"))));
+        myIpView.setText(getLocalIp());
+        loadSettings();
+        mURL.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
+                String text = mURL.getText().toString().trim();
+                editor.putString("mURL", text).apply();
+                if (!text.isEmpty()) {
+                    resultView.setText("Result : none");
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        huntUseProxy
+                .setChecked(this.pref.getBoolean("use_HttpProxy", true));
+        huntUseProxy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                editor.putBoolean("use_HttpProxy",
+                        huntUseProxy.isChecked()).apply();
+                loadSettings();
+            }
+        });
+        useProxy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                editor.putBoolean("_use_proxy",
+                        useProxy.isChecked()).apply();
+                loadSettings();
+            }
+        });
+        isURL.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                String str;
+                if (isURL.isChecked()) {
+                    str = "Auto URL: true";
+                } else {
+                    str = "Auto URL: false";
+                }
+                isURL.setText(str);
+                editor.putString("mURL",
+                        mURL.getText().toString()).apply();
+                mURL.setEnabled(!isURL.isChecked());
+                editor.putBoolean("isUseURL",
+                        isURL.isChecked()).apply();
+            }
+        });
+        int[] labelIds = {
+                R.id.manualhuntTextView1,
+                R.id.manualhuntTextView2,
+                R.id.manualhuntTextView3
+        };
+        for (int i2 = 0; i2 < 3; i2++) {
+            ((TextView) view.findViewById(labelIds[i2])).setTextColor(this.themeManager.isDarkModeEnabled() ? Color.WHITE : Color.BLACK);
+        }
+        int[] buttonIds = {
+                R.id.btn_close,
+                R.id.btn_ok
+        };
+        int[] iconIds = {
+                R.id.closeImageView,
+                R.id.okImageView
+        };
+        int[] textIds = {
+                R.id.closeTextView,
+                R.id.okTextView
+        };
+        for (int i3 = 0; i3 < 2; i3++) {
+            buttons[i3] = view.findViewById(buttonIds[i3]);
+            buttonLabels[i3] = view.findViewById(textIds[i3]);
+            buttonIcons[i3] = view.findViewById(iconIds[i3]);
+            buttonIcons[i3].setColorFilter(this.themeManager.getAccentColor(),
+                    PorterDuff.Mode.SRC_IN);
+            buttonLabels[i3].setTextAppearance(this.themeManager.isDarkModeEnabled() ?
+                    R.style.TextViewTheme_d : R.style.TextViewTheme_l);
+            buttons[i3].setVisibility(View.VISIBLE);
+            buttons[i3].setCardBackgroundColor(this.pref.getInt(
+                    "mColor", this.activity.getResources().getColor(R.color.colorPrimary)));
+            buttons[i3].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int bId = v.getId();
+                    if (bId == R.id.btn_close) {
+                        dialog.dismiss();
+                    } else if (bId != R.id.btn_ok) {
+                    } else {
+                        if (!NetworkUtils.isNetworkAvailable(activity)) {
+                            resultView.setText("Result : Please connect to the internet");
+                        } else if (isURL.isChecked()) {
+                            if (linearLayy.getVisibility() == View.VISIBLE) {
+                                checkProxyIp();
+                            } else {
+                                checkDirectIp();
+                            }
+                        } else if (!mURL.getText().toString().isEmpty()) {
+                            if (linearLayy.getVisibility() == View.VISIBLE) {
+                                checkProxyIp();
+                            } else {
+                                checkDirectIp();
+                            }
+                        } else {
+                            resultView.setText("Result : Error URL is empty!");
+                        }
+                    }
+                }
+            });
+        }
+        buttonIcons[1].setImageResource(R.drawable.ic_recon);
+        buttonLabels[1].setText("Check IP");
+        buttonLabels[0].setText("Exit");
+        dialog.setView(view);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    private void showSnackbar(String title, String description) {
+        final Snackbar snackbar = Snackbar.make(
+                activity.findViewById(android.R.id.content),
+                "",
+                Snackbar.LENGTH_LONG
+        );
+
+        View snackView = activity.getLayoutInflater().inflate(R.layout.snackbar, null);
+
+        snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
+
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
+        snackbarLayout.setPadding(0, 0, 0, 0);
+
+        TextView tvTitle = snackView.findViewById(R.id.snack_tv_title);
+        TextView tvDescription = snackView.findViewById(R.id.snack_tv_subtitle);
+        TextView tvDismiss = snackView.findViewById(R.id.snack_tv_dismiss);
+        ImageView imgIcon = snackView.findViewById(R.id.snack_image);
+
+        CardView cardBackground = snackView.findViewById(R.id.snack_bg);
+
+        cardBackground.setCardBackgroundColor(
+                themeManager.isDarkModeEnabled()
+                        ? Color.parseColor("#ff212121")
+                        : Color.WHITE
+        );
+
+        tvTitle.setTextColor(
+                themeManager.isDarkModeEnabled()
+                        ? Color.WHITE
+                        : Color.BLACK
+        );
+
+        tvDescription.setTextColor(
+                themeManager.isDarkModeEnabled()
+                        ? Color.WHITE
+                        : Color.BLACK
+        );
+
+        tvDismiss.setTextColor(Color.GRAY);
+
+        imgIcon.setImageResource(R.drawable.ic_launcher);
+
+        tvTitle.setText(title);
+        tvDescription.setText(description);
+
+        tvDismiss.setOnClickListener(v -> snackbar.dismiss());
+
+        snackbarLayout.addView(snackView, 0);
+        snackbar.show();
+    }
+
+    public void checkProxyIp() {
+        if (!useProxy.isChecked()) {
+            if (mProxy.getText().toString().isEmpty()) {
+                resultView.setText("Result : Error Proxy is empty!");
+                return;
+            } else if (mProxyPort.getText().toString().isEmpty()) {
+                resultView.setText("Result : Error Port is empty!");
+                return;
+            }
+        }
+        editor.putString("mProxy", mProxy.getText().toString())
+                .apply();
+        editor.putString("mPort", mProxyPort.getText().toString())
+                .apply();
+        editor.putString("mURL", mURL.getText().toString()).apply();
+        buttons[1].setEnabled(false);
+        huntUseProxy.setEnabled(false);
+        useProxy.setEnabled(false);
+        mURL.setEnabled(false);
+        isURL.setEnabled(false);
+        mProxy.setEnabled(false);
+        mProxyPort.setEnabled(false);
+        resultView.setText("Result : Checking your IP, please wait...");
+        buttonLabels[1].setText("Checking...");
+        main2Handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                checkIpWithProxy();
+            }
+        }, 1000L);
+    }
+
+    public void checkDirectIp() {
+        editor.putString("mURL", mURL.getText().toString()).apply();
+        buttons[1].setEnabled(false);
+        huntUseProxy.setEnabled(false);
+        mURL.setEnabled(false);
+        isURL.setEnabled(false);
+        resultView.setText("Result : Checking your IP, please wait...");
+        buttonLabels[1].setText("Checking...");
+        main2Handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                checkIpDirect();
+            }
+        }, 1000L);
+    }
+
+    public void loadSettings() {
+        String str;
+        boolean useHttpProxy = false;
+        isURL.setChecked(pref.getBoolean("isUseURL", true));
+        CheckBox httpProxyBox = huntUseProxy;
+        if (pref.getBoolean("use_HttpProxy", true)) {
+            useHttpProxy = true;
+        }
+        httpProxyBox.setChecked(useHttpProxy);
+        linearLayy.setVisibility(huntUseProxy.isChecked() ? View.VISIBLE : View.GONE);
+        if (linearLayy.getVisibility() == View.VISIBLE) {
+            useProxy.setChecked(pref.getBoolean("_use_proxy", true));
+            mProxy.setEnabled(!useProxy.isChecked());
+            mProxyPort.setEnabled(!useProxy.isChecked());
+        }
+        mURL.setEnabled(!isURL.isChecked());
+        mURL.setText(pref.getString("mURL", "http://sample.pornhub.com/tambayan"));
+        mProxy.setText(pref.getString("mProxy", "127.0.0.1"));
+        mProxyPort.setText(pref.getString("mPort", "80"));
+        CheckBox autoUrlBox = isURL;
+        if (isURL.isChecked()) {
+            str = "Auto URL: true";
+        } else {
+            str = "Auto URL: false";
+        }
+        autoUrlBox.setText(str);
+        CheckBox proxyAddressBox = huntUseProxy;
+        proxyAddressBox.setText(huntUseProxy.isChecked() ? "Use Proxy Address : true" : "Use Proxy Address : false");
+        CheckBox defaultProxyBox = useProxy;
+        defaultProxyBox.setText(useProxy.isChecked() ? "Default Proxy Address : true" : "Default Proxy Address : false");
+    }
+
+    public String getLocalIp() {
+        try {
+            for (Enumeration<NetworkInterface> networkInterfaces = NetworkInterface
+                    .getNetworkInterfaces(); networkInterfaces
+                    .hasMoreElements(); ) {
+                Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                while (inetAddresses.hasMoreElements()) {
+                    InetAddress inetAddress = inetAddresses.nextElement();
+                    if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
+                        return inetAddress.getHostAddress().toString();
+                    }
+                }
+            }
+            return "No IP Available";
+        } catch (SocketException e) {
+            return "ERROR Obtaining IP";
+        }
+    }
+
+    public void checkIpWithProxy() {
+        // fixed proxy used while "Default Proxy Address" is checked
+        String proxyHost = "104.16.212.74";
+        int PORT = 80;
+        URL url;
+        try {
+            String targetUrl;
+            if (!useProxy.isChecked()) {
+                proxyHost = mProxy.getText().toString();
+                PORT = Integer.parseInt(mProxyPort.getText().toString());
+            }
+            if (isURL.isChecked()) {
+                targetUrl = "http://noloadbalance.globe.com.ph";
+            } else {
+                targetUrl = mURL.getText().toString();
+            }
+            url = new URL(targetUrl);
+        } catch (MalformedURLException e) {
+            buttonLabels[1].setText("Check Again");
+            buttons[1].setEnabled(true);
+            mURL.setEnabled(!isURL.isChecked());
+            huntUseProxy.setEnabled(true);
+            isURL.setEnabled(true);
+            myIpView.setText(getLocalIp());
+            useProxy.setEnabled(true);
+            mProxy.setEnabled(!useProxy.isChecked());
+            mProxyPort.setEnabled(!useProxy.isChecked());
+            resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+            showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+            return;
+        }
+        try {
+            HttpURLConnection con = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, PORT)));
+            con.setRequestMethod("GET");
+            con.connect();
+            con.getContentLength();
+            con.setConnectTimeout(3000);
+            InputStream stream = con.getInputStream();
+            byte[] buffer = new byte[4096];
+            int bytesRead = 0;
+            while (true) {
+                int read = stream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                bytesRead += read;
+            }
+            stream.markSupported();
+            // a 333-byte body or an HTTP 200 response counts as success
+            if (bytesRead == 333) {
+                resultView.setText("Result : ✅ You Are now in magic IP!");
+                buttonLabels[1].setText("Check Again");
+                buttons[1].setEnabled(true);
+                mURL.setEnabled(isURL.isChecked() ? false : true);
+                isURL.setEnabled(true);
+                huntUseProxy.setEnabled(true);
+                myIpView.setText(getLocalIp());
+                useProxy.setEnabled(true);
+                mProxy.setEnabled(!useProxy.isChecked());
+                mProxyPort.setEnabled(!useProxy.isChecked());
+                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+            } else if (con.getResponseCode() == 200) {
+                resultView.setText("Result : ✅ You Are now in magic IP!");
+                buttonLabels[1].setText("Check Again");
+                buttons[1].setEnabled(true);
+                mURL.setEnabled(isURL.isChecked() ? false : true);
+                isURL.setEnabled(true);
+                huntUseProxy.setEnabled(true);
+                myIpView.setText(getLocalIp());
+                useProxy.setEnabled(true);
+                mProxy.setEnabled(!useProxy.isChecked());
+                mProxyPort.setEnabled(!useProxy.isChecked());
+                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+            } else {
+                resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+                buttonLabels[1].setText("Check Again");
+                buttons[1].setEnabled(true);
+                mURL.setEnabled(isURL.isChecked() ? false : true);
+                isURL.setEnabled(true);
+                huntUseProxy.setEnabled(true);
+                myIpView.setText(getLocalIp());
+                useProxy.setEnabled(true);
+                mProxy.setEnabled(!useProxy.isChecked());
+                mProxyPort.setEnabled(!useProxy.isChecked());
+                showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+            }
+        } catch (Exception e2) {
+            buttons[1].setEnabled(true);
+            buttonLabels[1].setText("Check Again");
+            mURL.setEnabled(isURL.isChecked() ? false : true);
+            isURL.setEnabled(true);
+            myIpView.setText(getLocalIp());
+            huntUseProxy.setEnabled(true);
+            useProxy.setEnabled(true);
+            mProxy.setEnabled(!useProxy.isChecked());
+            mProxyPort.setEnabled(!useProxy.isChecked());
+            resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+            showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+        }
+    }
+
+    public void checkIpDirect() {
+        URL url;
+        try {
+            if (isURL.isChecked()) {
+                url = new URL("http://noloadbalance.globe.com.ph");
+            } else {
+                url = new URL(mURL.getText().toString());
+            }
+        } catch (MalformedURLException e) {
+            buttonLabels[1].setText("Check Again");
+            buttons[1].setEnabled(true);
+            mURL.setEnabled(!isURL.isChecked());
+            isURL.setEnabled(true);
+            myIpView.setText(getLocalIp());
+            huntUseProxy.setEnabled(true);
+            resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+            showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+            return;
+        }
+        try {
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.connect();
+            conn.getContentLength();
+            conn.setConnectTimeout(3000);
+            InputStream is = conn.getInputStream();
+            byte[] buffer = new byte[4096];
+            int inc = 0;
+            while (true) {
+                int len = is.read(buffer);
+                if (len == -1) {
+                    break;
+                }
+                inc += len;
+            }
+            is.markSupported();
+            if (inc == 333) {
+                resultView.setText("Result : ✅ You Are now in magic IP!");
+                buttonLabels[1].setText("Check Again");
+                buttons[1].setEnabled(true);
+                mURL.setEnabled(isURL.isChecked() ? false : true);
+                isURL.setEnabled(true);
+                myIpView.setText(getLocalIp());
+                huntUseProxy.setEnabled(true);
+                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+            } else if (conn.getResponseCode() == 200) {
+                resultView.setText("Result : ✅ You Are now in magic IP!");
+                buttonLabels[1].setText("Check Again");
+                buttons[1].setEnabled(true);
+                mURL.setEnabled(isURL.isChecked() ? false : true);
+                isURL.setEnabled(true);
+                myIpView.setText(getLocalIp());
+                huntUseProxy.setEnabled(true);
+                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+            } else {
+                resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+                buttonLabels[1].setText("Check Again");
+                buttons[1].setEnabled(true);
+                mURL.setEnabled(isURL.isChecked() ? false : true);
+                isURL.setEnabled(true);
+                myIpView.setText(getLocalIp());
+                huntUseProxy.setEnabled(true);
+                showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+            }
+        } catch (Exception e2) {
+            buttons[1].setEnabled(true);
+            buttonLabels[1].setText("Check Again");
+            mURL.setEnabled(isURL.isChecked() ? false : true);
+            isURL.setEnabled(true);
+            myIpView.setText(getLocalIp());
+            huntUseProxy.setEnabled(true);
+            resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+            showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+        }
+    }
+
+    public void showDialog() {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.core.util.ObjectsCompat;
+
+class ValueKey implements Keyed {
+    private String name;
+    private int major;
+    private int minor;
+
+    ValueKey(String n, int major, int minor) {
+        this.name = n;
+        this.major = major;
+        this.minor = minor;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValueKey)) {
+            return false;
+        }
+        ValueKey that = (ValueKey) obj;
+        if (TextUtils.equals(this.name, that.name) && this.major == that.major && this.minor == that.minor) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return ObjectsCompat.hash(this.name, this.major, this.minor);
+    }
+}
