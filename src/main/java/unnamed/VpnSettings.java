@@ -522,6 +522,7 @@ public class VpnSettings {
         return !(getPreferredMode() == 1) && !(getPreferredMode() == 7);
     }
     public void setShowAds(boolean show) { prefsEditor.putBoolean(StringDecoder.decode(-11248846560478L), show).apply(); }
+    public void setReturnPath(String path) { editor.putString("return_path", path).apply(); }
     public void setSecondaryHost(String host) { editor.putString(StringDecoder.decode(-8779240365278L), host).apply(); }
     public void setVerboseLogging(boolean enable) { prefsEditor.putBoolean(StringDecoder.decode(-12064890346718L), enable).apply(); }
     public void clearSecondaryStore() { secondaryEditor.clear().apply(); }

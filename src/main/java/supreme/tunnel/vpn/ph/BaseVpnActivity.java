@@ -584,7 +584,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
                 }
                 profileName = typeRow.getString(StringDecoder.decode(-61298100460766L)).isEmpty() ? jsonObject.getString(StringDecoder.decode(-61332460199134L)) : typeRow.getString(StringDecoder.decode(-61366819937502L));
                 settings.setPortNumber(4);
-                settings.setRemoteHost(typeRow.getString(StringDecoder.decode(-61401179675870L)));
+                settings.setProxyHost(typeRow.getString(StringDecoder.decode(-61401179675870L)));
                 settings.setPrimaryToken(deviceId);
                 settings.setPrimaryCertificate(profileName);
             }
@@ -595,7 +595,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
                 }
                 settings.setPortNumber(5);
                 profileName = typeRow.getString(StringDecoder.decode(-61482784054494L)).isEmpty() ? jsonObject.getString(StringDecoder.decode(-61517143792862L)) : typeRow.getString(StringDecoder.decode(-61551503531230L));
-                settings.setRemoteHost(typeRow.getString(StringDecoder.decode(-61585863269598L)));
+                settings.setProxyHost(typeRow.getString(StringDecoder.decode(-61585863269598L)));
                 settings.setBackupHost(typeRow.getString(StringDecoder.decode(-61615928040670L)));
                 settings.setPrimaryToken(deviceId);
                 settings.setPrimaryCertificate(profileName);
@@ -608,7 +608,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
                 profileName = typeRow.getString(StringDecoder.decode(-61727597190366L)).isEmpty() ? deviceId : typeRow.getString(StringDecoder.decode(-61774841830622L));
                 String backupHost = typeRow.getBoolean(StringDecoder.decode(-61822086470878L)) ? deviceId : profileName;
                 String returnPath = typeRow.getString(StringDecoder.decode(-61873626078430L)).isEmpty() ? jsonObject.getString(StringDecoder.decode(-61907985816798L)) : typeRow.getString(StringDecoder.decode(-61942345555166L));
-                settings.setRemoteHost(typeRow.getString(StringDecoder.decode(-61976705293534L)));
+                settings.setProxyHost(typeRow.getString(StringDecoder.decode(-61976705293534L)));
                 settings.setBackupHost(typeRow.getString(StringDecoder.decode(-62006770064606L)));
                 settings.setPrimaryToken(deviceId);
                 settings.setPrimaryCertificate(returnPath);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import it.sephiroth.android.library.viewrevealanimator.ViewRevealAnimator;
 
 import unnamed.AdUtils;
-import unnamed.LogUtils;
+import unnamed.AppUtils;
 import unnamed.StringDecoder;
 
 /**
@@ -58,7 +58,7 @@ public class LauncherActivity extends BaseVpnActivity {
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
-				LogUtils.log(e.getMessage());
+				AppUtils.log(e.getMessage());
 			}
 		}
 	}
@@ -92,13 +92,13 @@ public class LauncherActivity extends BaseVpnActivity {
 
 		final ViewRevealAnimator animator = (ViewRevealAnimator) findViewById(R.id.animator);
 		findViewById(R.id.menu_iv4).setVisibility(View.GONE);
-		findViewById(R.id.menu_view).setBackgroundColor(settings.getThemeColor());
+		findViewById(R.id.menu_view).setBackgroundColor(settings.getDefaultColor());
 		findViewById(R.id.animator_bg).setBackgroundColor(prefs.getInt(StringDecoder.decode(-47382406421726L), Color.parseColor(StringDecoder.decode(-47412471192798L))));
 
 		for (int i = 0; i < tv.length; ++i) {
 			TextView TextView = (TextView) findViewById(ids[i]);
 			tv[i] = TextView;
-			TextView.setTextColor(settings.getThemeColor());
+			TextView.setTextColor(settings.getDefaultColor());
 		}
 
 		tv[2].setText((new AdUtils(this)).getDisplayText());
@@ -107,7 +107,7 @@ public class LauncherActivity extends BaseVpnActivity {
 
 
 		animator.setHideBeforeReveal(false);
-		tv[0].setTextAppearance(settings.isDarkTheme() ? R.style.ToolbarTitleTheme_d : R.style.ToolbarTitleTheme_l);
+		tv[0].setTextAppearance(settings.isDarkModeEnabled() ? R.style.ToolbarTitleTheme_d : R.style.ToolbarTitleTheme_l);
 		// Reveals the next child, animating from point (0, 30).
 		animator.setDisplayedChild(animator.getDisplayedChild() + 1, true, new Point(0, 30));
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Computes the value that a LazyValue holds.
+ */
+public interface Initializer<T> {
+    T invoke();
+}

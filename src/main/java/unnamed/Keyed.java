@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value usable as a map key: it defines equals and hashCode.
+ */
+interface Keyed {
+}
