@@ -10,7 +10,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import supreme.tunnel.vpn.ph.R;
 import unnamed.AppUtils;
@@ -26,6 +29,7 @@ import unnamed.VpnSettings;
 public class OpenVPNService extends Service {
     private static final String CHANNEL_ID = "vpn";
     private static final int NOTIFICATION_ID = 1;
+    public static final String PROFILE_FILE = "client.ovpn";
 
     private final IBinder binder = new LocalBinder();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -92,6 +96,7 @@ public class OpenVPNService extends Service {
 
     private void startTunnel(Intent intent) {
         String k = StringDecoder.decode(-50208494902494L);
+        String confDir = extra(intent, -50809790323934L);
         String profile = extra(intent, -51170567576798L);
         String customOptions = extra(intent, -51213517249758L);
         String user = extra(intent, -50844150062302L);
@@ -104,8 +109,8 @@ public class OpenVPNService extends Service {
                     + ", interfaces " + extra(intent, -50453308038366L) + ", mtu " + extra(intent, -50629401697502L)
                     + ", mru " + extra(intent, -50560682220766L) + ", tls-crypt " + extra(intent, -50509142613214L)
                     + ", dns " + extra(intent, -51265056857310L) + " (dns option "
-                    + intent.getBooleanExtra(k + StringDecoder.decode(-50698121174238L), false) + "), config dir "
-                    + extra(intent, -50809790323934L) + ", tun script " + extra(intent, -50899984637150L));
+                    + intent.getBooleanExtra(k + StringDecoder.decode(-50698121174238L), false) + "), tun script "
+                    + extra(intent, -50899984637150L));
         }
         closeTunnel();
         publish(ConnectionState.CONNECTING, null);
@@ -132,7 +137,9 @@ public class OpenVPNService extends Service {
                     config.proxyHost = proxyAddr;
                     config.proxyPort = proxyPort;
                 }
-                AppUtils.log(config.toConfigString(this, true));
+                // The profile the tunnel runs, with the credentials, goes to the config folder.
+                Files.write(new File(confDir, PROFILE_FILE).toPath(),
+                        config.toConfigString(this, true).getBytes(StandardCharsets.UTF_8));
                 String[] remote = config.getRemote();
                 tunnel = new Tunnel(remote[0], Integer.parseInt(remote[1]));
                 publish(ConnectionState.CONNECTED, null);
