@@ -20,7 +20,11 @@ public final class Tunnel implements Closeable {
     }
 
     @Override
-    public void close() throws IOException {
-        socket.close();
+    public void close() {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // the connection is dropped either way
+        }
     }
 }

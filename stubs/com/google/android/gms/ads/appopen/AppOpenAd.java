@@ -12,11 +12,12 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Stand-in for the Google Mobile Ads SDK, which is not served and is not rebuilt: no network, no ads.
  * load answers on the main thread with an ad, or with a load error for an empty ad unit id; show
- * tells the callback that the ad showed and, on the main thread's next turn, as if the user had
- * closed it, that it was dismissed.
+ * tells the callback that the ad showed and, five seconds later, as if the user had closed it,
+ * that it was dismissed.
  */
 public final class AppOpenAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final long SHOWN_MS = 5000;
     private FullScreenContentCallback callback;
 
     private AppOpenAd() {
@@ -40,7 +41,7 @@ public final class AppOpenAd {
     public void show(Activity activity) {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
-            MAIN.post(callback::onAdDismissedFullScreenContent);
+            MAIN.postDelayed(callback::onAdDismissedFullScreenContent, SHOWN_MS);
         }
     }
 

@@ -89,14 +89,10 @@ public class HarlieService extends Service {
     }
 
     private void closeTunnel() {
-        try {
-            if (tunnel != null) {
-                tunnel.close();
-            }
-        } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+        if (tunnel != null) {
+            tunnel.close();
+            tunnel = null;
         }
-        tunnel = null;
     }
 
     @Override

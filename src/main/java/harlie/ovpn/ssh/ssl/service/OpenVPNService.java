@@ -172,14 +172,10 @@ public class OpenVPNService extends Service {
     }
 
     private void closeTunnel() {
-        try {
-            if (tunnel != null) {
-                tunnel.close();
-            }
-        } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+        if (tunnel != null) {
+            tunnel.close();
+            tunnel = null;
         }
-        tunnel = null;
     }
 
     @Override
