@@ -20,7 +20,7 @@ public class HarlieService extends Service {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private StateListener stateListener;
     private State state = State.DISCONNECTED;
-    private Tunnel tunnel;
+    private volatile Tunnel tunnel;
 
     public class LocalBinder extends Binder {
         public HarlieService getService() {

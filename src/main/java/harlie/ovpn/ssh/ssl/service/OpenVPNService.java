@@ -30,12 +30,14 @@ public class OpenVPNService extends Service {
     private static final String CHANNEL_ID = "vpn";
     private static final int NOTIFICATION_ID = 1;
     public static final String PROFILE_FILE = "client.ovpn";
+    /** The prefix of every extra name startVpn gives. */
+    private static final String EXTRA_PREFIX = StringDecoder.decode(-50208494902494L);
 
     private final IBinder binder = new LocalBinder();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private EventListener eventListener;
     private ConnectionState connectionState = ConnectionState.DISCONNECTED;
-    private Tunnel tunnel;
+    private volatile Tunnel tunnel;
 
     public class LocalBinder extends Binder {
         public OpenVPNService getService() {
@@ -91,11 +93,10 @@ public class OpenVPNService extends Service {
     }
 
     private String extra(Intent intent, long suffixId) {
-        return intent.getStringExtra(StringDecoder.decode(-50208494902494L) + StringDecoder.decode(suffixId));
+        return intent.getStringExtra(EXTRA_PREFIX + StringDecoder.decode(suffixId));
     }
 
     private void startTunnel(Intent intent) {
-        String k = StringDecoder.decode(-50208494902494L);
         String confDir = extra(intent, -50809790323934L);
         String profile = extra(intent, -51170567576798L);
         String customOptions = extra(intent, -51213517249758L);
@@ -103,13 +104,13 @@ public class OpenVPNService extends Service {
         String password = extra(intent, -50874214833374L);
         String proxyAddr = extra(intent, -50960114179294L);
         String proxyPort = extra(intent, -51003063852254L);
-        if (intent.getBooleanExtra(k + StringDecoder.decode(-51046013525214L), false)) {
+        if (intent.getBooleanExtra(EXTRA_PREFIX + StringDecoder.decode(-51046013525214L), false)) {
             // The TUN device is not rebuilt here: its settings are only logged.
             AppUtils.log("tun2socks " + extra(intent, -50414653332702L) + ", local port " + extra(intent, -51114733001950L)
                     + ", interfaces " + extra(intent, -50453308038366L) + ", mtu " + extra(intent, -50629401697502L)
                     + ", mru " + extra(intent, -50560682220766L) + ", tls-crypt " + extra(intent, -50509142613214L)
                     + ", dns " + extra(intent, -51265056857310L) + " (dns option "
-                    + intent.getBooleanExtra(k + StringDecoder.decode(-50698121174238L), false) + "), tun script "
+                    + intent.getBooleanExtra(EXTRA_PREFIX + StringDecoder.decode(-50698121174238L), false) + "), tun script "
                     + extra(intent, -50899984637150L));
         }
         closeTunnel();
@@ -123,8 +124,9 @@ public class OpenVPNService extends Service {
                 ConfigParser parser = new ConfigParser();
                 parser.load(new StringReader(profile));
                 OvpnConfig config = parser.parse();
-                if (config.errorCodeFor(this) != R.string.no_error_found) {
-                    throw new IllegalArgumentException(getString(config.errorCodeFor(this)));
+                int errorCode = config.errorCodeFor(this);
+                if (errorCode != R.string.no_error_found) {
+                    throw new IllegalArgumentException(getString(errorCode));
                 }
                 config.name = getString(R.string.app_name);
                 config.packageName = getPackageName();
