@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.NewProcess;
 import unnamed.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,7 @@ public class TunnelServicesTest {
 
     @Before
     public void setUp() throws Exception {
+        NewProcess.settings();
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         host = Robolectric.buildActivity(Host.class).create().get();
         host.bindVpnServices();
