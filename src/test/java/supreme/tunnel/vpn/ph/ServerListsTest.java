@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ListUtils;
 import unnamed.NewProcess;
 
 /**
@@ -51,7 +50,7 @@ public class ServerListsTest {
     }
 
     private static JSONArray list(JSONObject... entries) throws JSONException {
-        return ListUtils.merge(new JSONArray(entries), new JSONArray(KEPT));
+        return new JSONArray(entries).put(new JSONArray(KEPT).get(0));
     }
 
     @Test
