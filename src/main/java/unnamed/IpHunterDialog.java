@@ -151,6 +151,8 @@ public class IpHunterDialog {
             public void onClick(View view2) {
                 editor.putBoolean("use_HttpProxy",
                         huntUseProxy.isChecked()).apply();
+                editor.putString("mProxy", mProxy.getText().toString())
+                        .putString("mPort", mProxyPort.getText().toString()).apply();
                 loadSettings();
             }
         });
@@ -159,6 +161,8 @@ public class IpHunterDialog {
             public void onClick(View view2) {
                 editor.putBoolean("_use_proxy",
                         useProxy.isChecked()).apply();
+                editor.putString("mProxy", mProxy.getText().toString())
+                        .putString("mPort", mProxyPort.getText().toString()).apply();
                 loadSettings();
             }
         });
@@ -415,7 +419,7 @@ public class IpHunterDialog {
                 targetUrl = mURL.getText().toString();
             }
             url = new URL(targetUrl);
-        } catch (MalformedURLException e) {
+        } catch (MalformedURLException | NumberFormatException e) {
             buttonLabels[1].setText("Check Again");
             buttons[1].setEnabled(true);
             mURL.setEnabled(!isURL.isChecked());
@@ -429,74 +433,90 @@ public class IpHunterDialog {
             showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
             return;
         }
-        try {
-            HttpURLConnection con = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, PORT)));
-            con.setRequestMethod("GET");
-            con.connect();
-            con.getContentLength();
-            con.setConnectTimeout(3000);
-            InputStream stream = con.getInputStream();
-            byte[] buffer = new byte[4096];
-            int bytesRead = 0;
-            while (true) {
-                int read = stream.read(buffer);
-                if (read == -1) {
-                    break;
+        final String host = proxyHost;
+        final int port = PORT;
+        new Thread(() -> {
+            HttpURLConnection con = null;
+            try {
+                con = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(host, port)));
+                con.setConnectTimeout(3000);
+                con.setReadTimeout(3000);
+                con.setRequestMethod("GET");
+                con.connect();
+                con.getContentLength();
+                InputStream stream = con.getInputStream();
+                byte[] buffer = new byte[4096];
+                int bytesRead = 0;
+                while (true) {
+                    int read = stream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    bytesRead += read;
                 }
-                bytesRead += read;
+                stream.markSupported();
+                final int total = bytesRead;
+                final int code = con.getResponseCode();
+                main2Handler.post(() -> {
+                    // a 333-byte body or an HTTP 200 response counts as success
+                    if (total == 333) {
+                        resultView.setText("Result : ✅ You Are now in magic IP!");
+                        buttonLabels[1].setText("Check Again");
+                        buttons[1].setEnabled(true);
+                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        isURL.setEnabled(true);
+                        huntUseProxy.setEnabled(true);
+                        myIpView.setText(getLocalIp());
+                        useProxy.setEnabled(true);
+                        mProxy.setEnabled(!useProxy.isChecked());
+                        mProxyPort.setEnabled(!useProxy.isChecked());
+                        showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+                    } else if (code == 200) {
+                        resultView.setText("Result : ✅ You Are now in magic IP!");
+                        buttonLabels[1].setText("Check Again");
+                        buttons[1].setEnabled(true);
+                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        isURL.setEnabled(true);
+                        huntUseProxy.setEnabled(true);
+                        myIpView.setText(getLocalIp());
+                        useProxy.setEnabled(true);
+                        mProxy.setEnabled(!useProxy.isChecked());
+                        mProxyPort.setEnabled(!useProxy.isChecked());
+                        showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+                    } else {
+                        resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+                        buttonLabels[1].setText("Check Again");
+                        buttons[1].setEnabled(true);
+                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        isURL.setEnabled(true);
+                        huntUseProxy.setEnabled(true);
+                        myIpView.setText(getLocalIp());
+                        useProxy.setEnabled(true);
+                        mProxy.setEnabled(!useProxy.isChecked());
+                        mProxyPort.setEnabled(!useProxy.isChecked());
+                        showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+                    }
+                });
+            } catch (Exception e2) {
+                main2Handler.post(() -> {
+                    buttons[1].setEnabled(true);
+                    buttonLabels[1].setText("Check Again");
+                    mURL.setEnabled(isURL.isChecked() ? false : true);
+                    isURL.setEnabled(true);
+                    myIpView.setText(getLocalIp());
+                    huntUseProxy.setEnabled(true);
+                    useProxy.setEnabled(true);
+                    mProxy.setEnabled(!useProxy.isChecked());
+                    mProxyPort.setEnabled(!useProxy.isChecked());
+                    resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+                    showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+                });
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
-            stream.markSupported();
-            // a 333-byte body or an HTTP 200 response counts as success
-            if (bytesRead == 333) {
-                resultView.setText("Result : ✅ You Are now in magic IP!");
-                buttonLabels[1].setText("Check Again");
-                buttons[1].setEnabled(true);
-                mURL.setEnabled(isURL.isChecked() ? false : true);
-                isURL.setEnabled(true);
-                huntUseProxy.setEnabled(true);
-                myIpView.setText(getLocalIp());
-                useProxy.setEnabled(true);
-                mProxy.setEnabled(!useProxy.isChecked());
-                mProxyPort.setEnabled(!useProxy.isChecked());
-                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
-            } else if (con.getResponseCode() == 200) {
-                resultView.setText("Result : ✅ You Are now in magic IP!");
-                buttonLabels[1].setText("Check Again");
-                buttons[1].setEnabled(true);
-                mURL.setEnabled(isURL.isChecked() ? false : true);
-                isURL.setEnabled(true);
-                huntUseProxy.setEnabled(true);
-                myIpView.setText(getLocalIp());
-                useProxy.setEnabled(true);
-                mProxy.setEnabled(!useProxy.isChecked());
-                mProxyPort.setEnabled(!useProxy.isChecked());
-                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
-            } else {
-                resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
-                buttonLabels[1].setText("Check Again");
-                buttons[1].setEnabled(true);
-                mURL.setEnabled(isURL.isChecked() ? false : true);
-                isURL.setEnabled(true);
-                huntUseProxy.setEnabled(true);
-                myIpView.setText(getLocalIp());
-                useProxy.setEnabled(true);
-                mProxy.setEnabled(!useProxy.isChecked());
-                mProxyPort.setEnabled(!useProxy.isChecked());
-                showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
-            }
-        } catch (Exception e2) {
-            buttons[1].setEnabled(true);
-            buttonLabels[1].setText("Check Again");
-            mURL.setEnabled(isURL.isChecked() ? false : true);
-            isURL.setEnabled(true);
-            myIpView.setText(getLocalIp());
-            huntUseProxy.setEnabled(true);
-            useProxy.setEnabled(true);
-            mProxy.setEnabled(!useProxy.isChecked());
-            mProxyPort.setEnabled(!useProxy.isChecked());
-            resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
-            showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
-        }
+        }).start();
     }
 
     public void checkIpDirect() {
@@ -518,61 +538,75 @@ public class IpHunterDialog {
             showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
             return;
         }
-        try {
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestMethod("GET");
-            conn.connect();
-            conn.getContentLength();
-            conn.setConnectTimeout(3000);
-            InputStream is = conn.getInputStream();
-            byte[] buffer = new byte[4096];
-            int inc = 0;
-            while (true) {
-                int len = is.read(buffer);
-                if (len == -1) {
-                    break;
+        new Thread(() -> {
+            HttpURLConnection conn = null;
+            try {
+                conn = (HttpURLConnection) url.openConnection();
+                conn.setConnectTimeout(3000);
+                conn.setReadTimeout(3000);
+                conn.setRequestMethod("GET");
+                conn.connect();
+                conn.getContentLength();
+                InputStream is = conn.getInputStream();
+                byte[] buffer = new byte[4096];
+                int inc = 0;
+                while (true) {
+                    int len = is.read(buffer);
+                    if (len == -1) {
+                        break;
+                    }
+                    inc += len;
                 }
-                inc += len;
+                is.markSupported();
+                final int total = inc;
+                final int code = conn.getResponseCode();
+                main2Handler.post(() -> {
+                    if (total == 333) {
+                        resultView.setText("Result : ✅ You Are now in magic IP!");
+                        buttonLabels[1].setText("Check Again");
+                        buttons[1].setEnabled(true);
+                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        isURL.setEnabled(true);
+                        myIpView.setText(getLocalIp());
+                        huntUseProxy.setEnabled(true);
+                        showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+                    } else if (code == 200) {
+                        resultView.setText("Result : ✅ You Are now in magic IP!");
+                        buttonLabels[1].setText("Check Again");
+                        buttons[1].setEnabled(true);
+                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        isURL.setEnabled(true);
+                        myIpView.setText(getLocalIp());
+                        huntUseProxy.setEnabled(true);
+                        showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
+                    } else {
+                        resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+                        buttonLabels[1].setText("Check Again");
+                        buttons[1].setEnabled(true);
+                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        isURL.setEnabled(true);
+                        myIpView.setText(getLocalIp());
+                        huntUseProxy.setEnabled(true);
+                        showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+                    }
+                });
+            } catch (Exception e2) {
+                main2Handler.post(() -> {
+                    buttons[1].setEnabled(true);
+                    buttonLabels[1].setText("Check Again");
+                    mURL.setEnabled(isURL.isChecked() ? false : true);
+                    isURL.setEnabled(true);
+                    myIpView.setText(getLocalIp());
+                    huntUseProxy.setEnabled(true);
+                    resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
+                    showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
+                });
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
-            is.markSupported();
-            if (inc == 333) {
-                resultView.setText("Result : ✅ You Are now in magic IP!");
-                buttonLabels[1].setText("Check Again");
-                buttons[1].setEnabled(true);
-                mURL.setEnabled(isURL.isChecked() ? false : true);
-                isURL.setEnabled(true);
-                myIpView.setText(getLocalIp());
-                huntUseProxy.setEnabled(true);
-                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
-            } else if (conn.getResponseCode() == 200) {
-                resultView.setText("Result : ✅ You Are now in magic IP!");
-                buttonLabels[1].setText("Check Again");
-                buttons[1].setEnabled(true);
-                mURL.setEnabled(isURL.isChecked() ? false : true);
-                isURL.setEnabled(true);
-                myIpView.setText(getLocalIp());
-                huntUseProxy.setEnabled(true);
-                showSnackbar(activity.getString(R.string.app_name), "You are now connected to BUG IP!");
-            } else {
-                resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
-                buttonLabels[1].setText("Check Again");
-                buttons[1].setEnabled(true);
-                mURL.setEnabled(isURL.isChecked() ? false : true);
-                isURL.setEnabled(true);
-                myIpView.setText(getLocalIp());
-                huntUseProxy.setEnabled(true);
-                showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
-            }
-        } catch (Exception e2) {
-            buttons[1].setEnabled(true);
-            buttonLabels[1].setText("Check Again");
-            mURL.setEnabled(isURL.isChecked() ? false : true);
-            isURL.setEnabled(true);
-            myIpView.setText(getLocalIp());
-            huntUseProxy.setEnabled(true);
-            resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
-            showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
-        }
+        }).start();
     }
 
     public void showDialog() {

@@ -487,13 +487,13 @@ public class VpnSettings {
     /**
      * The stored pair is used only when the bracketed form from Arrays.toString is longer than 9
      * characters. For example, ["ab","cd"] gives "[ab, cd]", which is 8 characters and yields the
-     * default pair. Past that threshold the split must yield at least two parts.
+     * default pair. A value that splits into fewer than two parts yields the default pair too.
      */
     public String[] getDnsPair() {
         String dnsStr = prefs.getString(StringDecoder.decode(-12245278973150L), StringDecoder.decode(-12301113547998L));
         String[] dnsArr = dnsStr.split(StringDecoder.decode(-12369833024734L));
-        // A too short stored value falls back to the default pair
-        return Arrays.toString(dnsArr).length() <= 9
+        // A too short stored value, or one that does not split in two, falls back to the default pair
+        return dnsArr.length < 2 || Arrays.toString(dnsArr).length() <= 9
             ? new String[]{StringDecoder.decode(-12378422959326L), StringDecoder.decode(-12412782697694L)}
             : new String[]{dnsArr[0], dnsArr[1]};
     }
@@ -651,7 +651,7 @@ public class VpnSettings {
                 config.username = getPreferenceValue(StringDecoder.decode(-7688318672094L));
                 config.password = getPreferenceValue(StringDecoder.decode(-7726973377758L));
                 // With the ads flag set, the proxy host and port come from getDnsPair, whose
-                // default pair applies when the stored value is too short.
+                // default pair applies when the stored value is too short or does not split in two.
                 if (isAdsEnabled()) {
                     config.useProxy = true;
                     config.proxyType = StringDecoder.decode(-7765628083422L);

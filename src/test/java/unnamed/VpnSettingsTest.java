@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +35,13 @@ public class VpnSettingsTest {
         // another profile name is another key
         HarliesApplication.getPrefs().edit().putString(StringDecoder.decode(-9058413239518L), "other").commit();
         assertEquals(none, settings.getKeyedValue());
+    }
+
+    @Test
+    public void aStoredDnsValueThatDoesNotSplitInTwoGivesTheDefaultPair() throws Exception {
+        NewProcess.settings();
+        HarliesApplication.getPrefs().edit().putString(StringDecoder.decode(-12245278973150L), "10.0.0.10").commit();
+        assertArrayEquals(new String[] {StringDecoder.decode(-12378422959326L), StringDecoder.decode(-12412782697694L)},
+                VpnSettings.getInstance(RuntimeEnvironment.getApplication()).getDnsPair());
     }
 }

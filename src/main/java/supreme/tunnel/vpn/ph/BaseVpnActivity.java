@@ -61,6 +61,8 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
     public SharedPreferences.Editor prefsEditor;
     protected HarlieService sshService;
     private OpenVPNService vpnService = null;
+    private boolean vpnBound;
+    private boolean sshBound;
 
     /**
      * vpnService is set here and cleared on disconnect. The listener is attached before
@@ -309,23 +311,27 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
     @SuppressLint("WrongConstant")
     protected void bindVpnServices() {
         bindService(new Intent(this, OpenVPNService.class).setAction(StringDecoder.decode(-49667329023198L)), vpnConnection, 65);
+        vpnBound = true;
         bindService(new Intent(this, HarlieService.class), sshConnection, 1);
+        sshBound = true;
     }
 
     /**
-     * vpnService and sshService are only set once onServiceConnected has run. A bind whose
-     * connection never arrived is therefore not unbound here. Clearing the fields stops a second
-     * call from unbinding twice, which the platform rejects with an exception.
+     * Unbinds each bind that bindVpnServices made, whether or not its connection has arrived or
+     * has since been lost. Clearing the flags stops a second call from unbinding twice, which the
+     * platform rejects with an exception.
      */
     protected void unbindServices() {
         StringDecoder.decode(-49774703205598L);
         StringDecoder.decode(-49852012616926L);
-        if (vpnService != null) {
+        if (vpnBound) {
             unbindService(vpnConnection);
+            vpnBound = false;
             vpnService = null;
         }
-        if (sshService != null) {
+        if (sshBound) {
             unbindService(sshConnection);
+            sshBound = false;
             sshService = null;
         }
     }
@@ -398,10 +404,10 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
                 return false;
             }
             if (sshArray.getJSONObject(prefs.getInt(StringDecoder.decode(-56187089378526L), 0)).getString(StringDecoder.decode(-56268693757150L)).equals(StringDecoder.decode(-56290168593630L))) {
-                // Random pick never lands on index 0
+                // Random pick never lands on index 0: a 0 is drawn again from the other indexes
                 ssh_index = new Random().nextInt(sshArray.length());
                 if (ssh_index == 0) {
-                    ssh_index = 1;
+                    ssh_index = 1 + new Random().nextInt(sshArray.length() - 1);
                 }
                 prefsEditor.putBoolean(StringDecoder.decode(-56350298135774L), true).apply();
             } else {

@@ -22,16 +22,14 @@ public class LauncherActivity extends BaseVpnActivity {
 
 	private final Handler handler = new Handler();
 	/**
-	 * Shared by the typing thread and the UI thread. A posted update reads it when it runs, not
-	 * when it was posted.
+	 * Advanced by the typing thread. Each posted update takes the length it was posted with.
 	 */
 	private static int charIndex = 0;
 
-	private void updateText(String completeText) {
+	private void updateText(String completeText, int length) {
 		try {
-			// substring throws once charIndex + 1 exceeds the length, e.g. when the loop has
-			// already reached charIndex == length. The catch then opens HarlieActivity.
-			tv[0].setText(completeText.substring(0, charIndex + 1));
+			// Should the text fail to show, the catch opens HarlieActivity.
+			tv[0].setText(completeText.substring(0, length));
 		} catch (Exception ex) {
 			Intent intent = new Intent(this, HarlieActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -53,7 +51,8 @@ public class LauncherActivity extends BaseVpnActivity {
 	 */
 	private void typeText(String completeText) {
 		for (charIndex = 0; charIndex < completeText.length(); charIndex++) {
-			handler.post(() -> updateText(completeText));
+			int length = charIndex + 1;
+			handler.post(() -> updateText(completeText, length));
 
 			try {
 				Thread.sleep(100);

@@ -70,6 +70,8 @@ public class OpenAppAds implements AppLifecycleObserver, Application.ActivityLif
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
+                // A flag left set by a process killed while its ad showed must not block this one.
+                prefsEditor.putBoolean("_isAdsShowing", false).apply();
             }
 
             @Override
@@ -89,8 +91,8 @@ public class OpenAppAds implements AppLifecycleObserver, Application.ActivityLif
 
     public void showAdIfAvailable() {
         // "_isAdsShowing" is persisted. It is set when an ad shows and cleared on dismissal,
-        // failure to show or failure to load. While it is true, no ad is shown and a load is
-        // attempted instead.
+        // failure to show and each load, failed or not. While it is true, no ad is shown and a
+        // load is attempted instead.
         if (!prefs.getBoolean("_isAdsShowing", false) && isAdAvailable()) {
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {

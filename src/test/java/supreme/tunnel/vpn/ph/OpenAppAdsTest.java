@@ -42,10 +42,12 @@ public class OpenAppAdsTest {
         attach.invoke(ProcessLifecycleOwner.get(), RuntimeEnvironment.getApplication());
         SharedPreferences prefs = HarliesApplication.getPrefs();
 
-        // First foreground: no ad held yet, so one is loaded
+        // First foreground: no ad held yet, so one is loaded; the flag that an earlier process
+        // killed while its ad showed left behind is cleared by the load
+        prefs.edit().putBoolean("_isAdsShowing", true).apply();
         ActivityController<Activity> activity = foreground();
-        assertFalse(prefs.contains("_isAdsShowing"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs.getBoolean("_isAdsShowing", true));
         background(activity);
 
         // Second: the loaded ad shows; the user closes it, and another is loaded
