@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,43 +14,41 @@ import org.jetbrains.annotations.Nullable;
  * Thread-safe lazy holder using double-checked locking. The volatile read lets callers skip the
  * lock once a value is set.
  */
-final class LazyValue<T> implements sp<T>, Serializable {
-    @Nullable private Initializer<? extends T> initializer;
+final class LazyValue<T> implements Lazy<T>, Serializable {
+    @Nullable private Function0<? extends T> initializer;
     @Nullable private volatile Object cachedValue;
     @NotNull private final Object lock;
 
-    public LazyValue(@NotNull Initializer<? extends T> initializer, @Nullable Object lock) {
+    public LazyValue(@NotNull Function0<? extends T> initializer, @Nullable Object lock) {
         this.initializer = initializer;
-        this.cachedValue = UninitializedValue.UNINITIALIZED;
+        this.cachedValue = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = lock == null ? this : lock;
     }
 
     // Default-argument variant: bit 2 of the mask means no lock was passed
-    public LazyValue(Initializer initializer, Object lock, int mask, DefaultMarker marker) {
-        this(initializer, (mask & 2) != 0 ? (Object)null : lock);
+    public LazyValue(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
+        this(initializer, (mask & 2) != 0 ? null : lock);
     }
 
     @Override
-    public boolean a() {
-        return this.cachedValue != UninitializedValue.UNINITIALIZED;
+    public boolean isInitialized() {
+        return this.cachedValue != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public T getValue() {
         Object value = this.cachedValue;
-        if (value != UninitializedValue.UNINITIALIZED) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) value;
         } else {
-            Object lockObject = this.lock;
-            synchronized (lockObject) {
+            synchronized (this.lock) {
                 Object current = this.cachedValue;
-                if (current == UninitializedValue.UNINITIALIZED) {
-                    Initializer<? extends T> init = this.initializer;
-                    current = init.invoke();
+                if (current == UNINITIALIZED_VALUE.INSTANCE) {
+                    current = this.initializer.invoke();
                     this.cachedValue = current;
                     // Dropping the initializer releases what it captured. If invoke throws, the
                     // value stays uninitialized and the next call retries.
-                    this.initializer = (Initializer)null;
+                    this.initializer = null;
                 }
                 return (T) current;
             }
@@ -55,8 +58,8 @@ final class LazyValue<T> implements sp<T>, Serializable {
     @Override
     @NotNull
     public String toString() {
-        // Reading the value only after a() returns true keeps toString from triggering
-        // initialization.
-        return this.a() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        // Reading the value only after isInitialized() returns true keeps toString from
+        // triggering initialization.
+        return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 }

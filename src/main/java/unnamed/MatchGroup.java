@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.CharRange;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -19,11 +22,10 @@ public final class MatchGroup {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        MatchGroup matchGroup;
         if (this == obj) {
             return true;
         }
-        return (obj instanceof MatchGroup) && Intrinsics.areEqual(this.value, (matchGroup = (MatchGroup) obj).value) && Intrinsics.areEqual(this.range, matchGroup.range);
+        return (obj instanceof MatchGroup matchGroup) && Intrinsics.areEqual(this.value, matchGroup.value) && Intrinsics.areEqual(this.range, matchGroup.range);
     }
 
     @Override

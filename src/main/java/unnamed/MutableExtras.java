@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,7 +16,7 @@ public final class MutableExtras extends CreationExtras {
         getMap().putAll(initialExtras.getMap());
     }
 
-    public MutableExtras(CreationExtras creationExtras, int i, DefaultMarker defaultMarker) {
+    public MutableExtras(CreationExtras creationExtras, int i, DefaultConstructorMarker defaultMarker) {
         this((i & 1) != 0 ? CreationExtras.Empty.INSTANCE : creationExtras);
     }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public final class RangeIterator extends IntIteratorBase {
+import kotlin.collections.IntIterator;
+
+public final class RangeIterator extends IntIterator {
     private final int step;
     private final int finalElement;
     private boolean hasNext;

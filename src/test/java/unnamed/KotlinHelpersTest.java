@@ -23,18 +23,18 @@ public class KotlinHelpersTest {
             }
             return "value" + calls[0];
         }, null, 2, null);
-        assertFalse(lazy.a());
+        assertFalse(lazy.isInitialized());
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         try {
             lazy.getValue();
             fail();
         } catch (IllegalStateException expected) {
-            assertFalse(lazy.a());
+            assertFalse(lazy.isInitialized());
         }
         assertEquals("value2", lazy.getValue());
         assertEquals("value2", lazy.getValue());
         assertEquals(2, calls[0]);
-        assertTrue(lazy.a());
+        assertTrue(lazy.isInitialized());
         assertEquals("value2", lazy.toString());
     }
 
