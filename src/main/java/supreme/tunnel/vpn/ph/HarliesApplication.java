@@ -1,6 +1,8 @@
 package supreme.tunnel.vpn.ph;
 
+import android.app.Application;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -8,15 +10,13 @@ import com.tencent.mmkv.MMKV;
 
 import unnamed.AdUtils;
 import unnamed.AppInitializer;
-import unnamed.BaseApplication;
-import unnamed.DefaultPreferences;
 import unnamed.SettingsStore;
 import unnamed.VpnSettings;
 
 /**
  * Process-wide state set in onCreate. The static getters return null until onCreate has run.
  */
-public class HarliesApplication extends BaseApplication {
+public class HarliesApplication extends Application {
 
 	private static HarliesApplication sInstance;
 	private static SharedPreferences prefs;
@@ -49,13 +49,13 @@ public class HarliesApplication extends BaseApplication {
 		prefs = getSharedPreferences("HarlieApplication", 0);
 		kPrefs = getSharedPreferences("_PREFS_SPLIT", 0);
 		appHelper = new SettingsStore(this);
-		final SharedPreferences prefs = DefaultPreferences.get(this);
-		final int lastVersion = prefs.getInt("pref_last_version", 0);
+		final SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+		final int lastVersion = defaultPrefs.getInt("pref_last_version", 0);
 		// True on first run, since the stored default is 0, and whenever the stored value differs
 		// from 38. Storing 38 makes the next launch see false.
 		versionChanged = (lastVersion != 38);
 		if (versionChanged)
-			prefs.edit().putInt("pref_last_version", 38).apply();
+			defaultPrefs.edit().putInt("pref_last_version", 38).apply();
 		VpnSettings.getInstance(this);
 		VpnSettings.setActivityClass(HarlieActivity.class);
 		MMKV.initialize(sInstance);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -17,13 +18,11 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import unnamed.AppLifecycleObserver;
-
 /**
  * Shows an app-open ad whenever the process comes to the foreground. It uses the latest started or
  * resumed activity as the host.
  */
-public class OpenAppAds implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class OpenAppAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private final HarliesApplication application;
     private final SharedPreferences prefs;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppState;
-import unnamed.DefaultPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class HarliesApplicationTest {
@@ -28,7 +28,7 @@ public class HarliesApplicationTest {
         assertNotNull(HarliesApplication.getAppHelper());
         assertNotNull(AppState.getInstance().getConfig());
         assertEquals("Tunnel VPN", HarliesApplication.getLocalizedString(R.string.app_name));
-        assertEquals(38, DefaultPreferences.get(app).getInt("pref_last_version", 0));
+        assertEquals(38, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_last_version", 0));
         assertEquals("GoogleSans-Regular.ttf", shadowOf(Typeface.SERIF).getFontDescription().getFamilyName());
     }
 }
