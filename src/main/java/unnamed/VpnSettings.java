@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -90,7 +91,7 @@ public class VpnSettings {
      */
     public VpnSettings(Context context) {
         appContext = context;
-        store = HarliesApplication.getAppHelper();
+        store = HarliesApplication.getSettingsStore();
         editor = store.edit();
         prefs = HarliesApplication.getPrefs();
         prefsEditor = prefs.edit();
@@ -108,7 +109,7 @@ public class VpnSettings {
      * getServerAddresses must split into at least two parts for the non-plaintext branch.
      * Otherwise parts[1] throws, and buildConfigFile turns that into a null config.
      */
-    private String getProfileSummary_helper() {
+    private String getCustomOptions() {
         String str = StringCodec.normalize(
             store.getString(StringDecoder.decode(-7769923050718L), StringDecoder.decode(-7830052592862L))
         );
@@ -185,12 +186,11 @@ public class VpnSettings {
         if (bytes < base) return bytes + StringDecoder.decode(useSI ? -14929633533150L : -14951108369630L);
         // Reaching here means bytes >= base, so exp is at least 1 and exp - 1 starts at index 0 of
         // the prefix string. Larger values need a longer prefix string or charAt throws.
-        double logVal = Math.log((double) bytes);
-        int exp = (int) (logVal / Math.log(base));
+        int exp = (int) (Math.log(bytes) / Math.log(base));
         char prefix = useSI
             ? StringDecoder.decode(-14963993271518L).charAt(exp - 1)
             : StringDecoder.decode(-14994058042590L).charAt(exp - 1);
-        String finalPrefix = new StringBuilder().append(prefix).append(StringDecoder.decode(-15024122813662L)).toString();
+        String finalPrefix = prefix + StringDecoder.decode(-15024122813662L);
         if (useSI) {
             return String.format(Locale.getDefault(),
                                  StringDecoder.decode(-15028417780958L),
@@ -208,7 +208,7 @@ public class VpnSettings {
      */
     public static PendingIntent createActivityIntent(Context context) {
         try {
-            if (!(activityClass != null)) return null;
+            if (activityClass == null) return null;
             Intent intent = new Intent(context, activityClass);
             // Reads two public static fields of the registered class by reflection. If either is
             // missing, null or not an integer, the extra is skipped silently and the intent is
@@ -221,7 +221,7 @@ public class VpnSettings {
                     Objects.requireNonNull(
                         activityClass.getField(StringDecoder.decode(-15161561767134L)).get(null)
                     ).toString());
-                intent.putExtra(shortcut, Integer.valueOf(shortcutId));
+                intent.putExtra(shortcut, shortcutId);
             } catch (Exception ignore) { }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // FLAG_IMMUTABLE exists only from API 23. Android 12 and later reject a PendingIntent
@@ -247,9 +247,7 @@ public class VpnSettings {
         intent.putExtra(StringDecoder.decode(-15518044052702L), StringDecoder.decode(-15539518889182L));
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
-        PendingIntent pending = PendingIntent.getActivity(context, 0, intent, flags);
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        return pending;
+        return PendingIntent.getActivity(context, 0, intent, flags);
     }
     /**
      * Lazy singleton without synchronization: two threads racing here can each build an instance.
@@ -472,7 +470,7 @@ public class VpnSettings {
     /**
      * Returns black in dark mode and white otherwise, the reverse of getDefaultColor.
      */
-    public int getAccentColor() { return isDarkModeEnabled() ? 0xFF000000 : 0xFFFFFFFF; }
+    public int getAccentColor() { return isDarkModeEnabled() ? Color.BLACK : Color.WHITE; }
     public void setAnalyticsEnabled(boolean enable) { prefsEditor.putBoolean(StringDecoder.decode(-12623236095198L), enable).apply(); }
     public boolean isAdsEnabled() { return prefs.getBoolean(StringDecoder.decode(-12142199758046L), false); }
     /**
@@ -519,7 +517,7 @@ public class VpnSettings {
      * until a mode is stored.
      */
     public boolean isRestartRequired() {
-        return !(getPreferredMode() == 1) && !(getPreferredMode() == 7);
+        return getPreferredMode() != 1 && getPreferredMode() != 7;
     }
     public void setShowAds(boolean show) { prefsEditor.putBoolean(StringDecoder.decode(-11248846560478L), show).apply(); }
     public void setReturnPath(String path) { editor.putString("return_path", path).apply(); }
@@ -605,9 +603,9 @@ public class VpnSettings {
         return Integer.parseInt(portStr);
     }
     public void setPortNumber(int port) { prefsEditor.putInt(StringDecoder.decode(-13276071124190L), port).apply(); }
-    public int getStatusColor() { return isDarkModeEnabled() ? appContext.getResources().getColor(R.color.grey) : 0xFFFFFFFF; }
+    public int getStatusColor() { return isDarkModeEnabled() ? appContext.getResources().getColor(R.color.grey) : Color.WHITE; }
     public void setLogPath(String path) { prefsEditor.putString(StringDecoder.decode(-13439279881438L), path).apply(); }
-    public int getDefaultColor() { return isDarkModeEnabled() ? 0xFFFFFFFF : 0xFF000000; }
+    public int getDefaultColor() { return isDarkModeEnabled() ? Color.WHITE : Color.BLACK; }
     public void setStartOnBoot(boolean enable) { prefsEditor.putBoolean(StringDecoder.decode(-13151517072606L), enable).apply(); }
     public String getDisplayHost() {
         String host = StringCodec.normalize(prefs.getString(StringDecoder.decode(-9294636440798L), StringDecoder.decode(-9354765982942L)));
@@ -627,7 +625,7 @@ public class VpnSettings {
         StringBuffer sb = new StringBuffer();
         String[] dnsPair = getDnsPair();
         String[] summaryParts = getProfileSummary().split(StringDecoder.decode(-7477865274590L));
-        boolean iptables = isRestartRequired();
+        boolean restartRequired = isRestartRequired();
         try {
             sb.append(getDisplayHost().replace(StringDecoder.decode(-7486455209182L), StringDecoder.decode(-7520814947550L)))
               .append(StringDecoder.decode(-7563764620510L))
@@ -658,12 +656,12 @@ public class VpnSettings {
                     config.proxyHost = dnsPair[0];
                     config.proxyPort = dnsPair[1];
                 }
-                config.restartRequired = iptables;
-                // The helper text is appended after any options the parser already set, so those
-                // options are kept.
+                config.restartRequired = restartRequired;
+                // getCustomOptions' text is appended after any options the parser already set, so
+                // those options are kept.
                 config.customOptions = new StringBuffer()
                     .append(config.customOptions)
-                    .append(getProfileSummary_helper())
+                    .append(getCustomOptions())
                     .toString();
                 return config.toConfigString(appContext, true);
             } else {

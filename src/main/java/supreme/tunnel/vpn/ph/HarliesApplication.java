@@ -20,8 +20,8 @@ public class HarliesApplication extends Application {
 
 	private static HarliesApplication sInstance;
 	private static SharedPreferences prefs;
-	private static SharedPreferences kPrefs;
-	private static SettingsStore appHelper;
+	private static SharedPreferences splitPrefs;
+	private static SettingsStore settingsStore;
 	private static boolean versionChanged;
 
 	public static HarliesApplication getInstance() {
@@ -32,12 +32,12 @@ public class HarliesApplication extends Application {
 		return prefs;
 	}
 
-	public static SettingsStore getAppHelper() {
-		return appHelper;
+	public static SettingsStore getSettingsStore() {
+		return settingsStore;
 	}
 
 	public static SharedPreferences getSplitPrefs() {
-		return kPrefs;
+		return splitPrefs;
 	}
 
 	@Override
@@ -45,10 +45,10 @@ public class HarliesApplication extends Application {
 		super.onCreate();
 		sInstance = this;
 		AppInitializer.init(this);
-		// prefs and kPrefs are separate stores under different names and share no keys.
+		// prefs and splitPrefs are separate stores under different names and share no keys.
 		prefs = getSharedPreferences("HarlieApplication", 0);
-		kPrefs = getSharedPreferences("_PREFS_SPLIT", 0);
-		appHelper = new SettingsStore(this);
+		splitPrefs = getSharedPreferences("_PREFS_SPLIT", 0);
+		settingsStore = new SettingsStore(this);
 		final SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		final int lastVersion = defaultPrefs.getInt("pref_last_version", 0);
 		// True on first run, since the stored default is 0, and whenever the stored value differs
@@ -60,12 +60,11 @@ public class HarliesApplication extends Application {
 		VpnSettings.setActivityClass(HarlieActivity.class);
 		MMKV.initialize(sInstance);
 
-		AdUtils adUtils = new AdUtils(this);
-		adUtils.overrideFont("SERIF", "GoogleSans-Regular.ttf");
+		new AdUtils(this).overrideFont("SERIF", "GoogleSans-Regular.ttf");
 		MobileAds.initialize(this, HarliesApplication::onAdsInitialized);
 		// The constructor registers this object for activity and process lifecycle callbacks, and
 		// those registrations hold the instance.
-		OpenAppAds appAds = new OpenAppAds(this);
+		new OpenAppAds(this);
 
 	}
 	

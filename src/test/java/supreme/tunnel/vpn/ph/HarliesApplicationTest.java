@@ -25,7 +25,7 @@ public class HarliesApplicationTest {
         assertNotNull(app);
         assertNotNull(HarliesApplication.getPrefs());
         assertNotNull(HarliesApplication.getSplitPrefs());
-        assertNotNull(HarliesApplication.getAppHelper());
+        assertNotNull(HarliesApplication.getSettingsStore());
         assertNotNull(AppState.getInstance().getConfig());
         assertEquals("Tunnel VPN", HarliesApplication.getLocalizedString(R.string.app_name));
         assertEquals(38, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_last_version", 0));
