@@ -1,6 +1,5 @@
 package supreme.tunnel.vpn.ph;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -72,17 +71,12 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             vpnService = ((OpenVPNService.LocalBinder) service).getService();
-            // Decoded values are discarded
-            StringDecoder.decode(-49014493994206L);
-            new StringBuilder().append(StringDecoder.decode(-49091803405534L)).append(vpnService.toString());
             vpnService.setEventListener(BaseVpnActivity.this);
             onVpnConnected();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName className) {
-            StringDecoder.decode(-49220652424414L);
-            StringDecoder.decode(-49297961835742L);
             vpnService = null;
         }
     };
@@ -304,15 +298,10 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
         }
     }
 
-    /**
-     * 65 is BIND_AUTO_CREATE (1) plus BIND_IMPORTANT (64). The lint suppression covers this
-     * combined literal.
-     */
-    @SuppressLint("WrongConstant")
     protected void bindVpnServices() {
-        bindService(new Intent(this, OpenVPNService.class).setAction(StringDecoder.decode(-49667329023198L)), vpnConnection, 65);
+        bindService(new Intent(this, OpenVPNService.class).setAction(StringDecoder.decode(-49667329023198L)), vpnConnection, BIND_AUTO_CREATE | BIND_IMPORTANT);
         vpnBound = true;
-        bindService(new Intent(this, HarlieService.class), sshConnection, 1);
+        bindService(new Intent(this, HarlieService.class), sshConnection, BIND_AUTO_CREATE);
         sshBound = true;
     }
 
@@ -322,8 +311,6 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
      * platform rejects with an exception.
      */
     protected void unbindServices() {
-        StringDecoder.decode(-49774703205598L);
-        StringDecoder.decode(-49852012616926L);
         if (vpnBound) {
             unbindService(vpnConnection);
             vpnBound = false;
@@ -359,8 +346,6 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
             versionName = packageInfo.versionName;
             versionCode = packageInfo.versionCode;
         } catch (Exception ex) {
-            StringDecoder.decode(-49976566668510L);
-            StringDecoder.decode(-50053876079838L);
             versionCode = 0;
         }
 
@@ -395,7 +380,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
      */
     public boolean applyServerSelection() {
         try {
-            int ssh_index;
+            int sshIndex;
             JSONArray sshArray = getSshServers();
             JSONArray ovpnArray = getOvpnServers();
             // Either list can be null after a JSONException, so length() throws here and the catch
@@ -405,18 +390,18 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
             }
             if (sshArray.getJSONObject(prefs.getInt(StringDecoder.decode(-56187089378526L), 0)).getString(StringDecoder.decode(-56268693757150L)).equals(StringDecoder.decode(-56290168593630L))) {
                 // Random pick never lands on index 0: a 0 is drawn again from the other indexes
-                ssh_index = new Random().nextInt(sshArray.length());
-                if (ssh_index == 0) {
-                    ssh_index = 1 + new Random().nextInt(sshArray.length() - 1);
+                sshIndex = new Random().nextInt(sshArray.length());
+                if (sshIndex == 0) {
+                    sshIndex = 1 + new Random().nextInt(sshArray.length() - 1);
                 }
                 prefsEditor.putBoolean(StringDecoder.decode(-56350298135774L), true).apply();
             } else {
-                ssh_index = prefs.getInt(StringDecoder.decode(-56423312579806L), 0);
+                sshIndex = prefs.getInt(StringDecoder.decode(-56423312579806L), 0);
                 prefsEditor.putBoolean(StringDecoder.decode(-56504916958430L), false).apply();
             }
             // The saved indexes are not range-checked. An index past the end throws, which becomes
             // a false result.
-            JSONObject jsonObject = sshArray.getJSONObject(ssh_index);
+            JSONObject jsonObject = sshArray.getJSONObject(sshIndex);
             JSONObject typeRow = ovpnArray.getJSONObject(prefs.getInt(StringDecoder.decode(-56577931402462L), 0));
             String altCert = getTypeKey(jsonObject);
             String typeName = getTypeName(typeRow);
@@ -425,8 +410,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
             // catch turns that into false.
             String deviceId = resolveServerValue(jsonObject, typeRow);
             settings.setDebugMode(false);
-            String str = StringDecoder.decode(-56719665323230L);
-            prefsEditor.putString(StringDecoder.decode(-56663830748382L), str).apply();
+            prefsEditor.putString(StringDecoder.decode(-56663830748382L), StringDecoder.decode(-56719665323230L)).apply();
             settings.setAuthorizedCert(StringCodec.decode(StringDecoder.decode(-56723960290526L)));
             settings.setDeviceId(StringDecoder.decode(-56766909963486L));
             String profileName;
@@ -513,8 +497,8 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
             }
 
             // These typeName blocks are separate ifs, not else-ifs. All fields they share are
-            // reset by whichever block runs last, and the check at 538 can still override the port
-            // number and primary certificate.
+            // reset by whichever block runs last, and the check after them can still override the
+            // port number and primary certificate.
             if (typeName.equals(StringDecoder.decode(-59816336743646L))) {
                 if (deviceId.isEmpty()) {
                     return false;
@@ -524,7 +508,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
                 String returnPath = typeRow.getString(StringDecoder.decode(-59983840468190L));
                 String callbackUrl = typeRow.getString(StringDecoder.decode(-60061149879518L));
                 // Port number 3 is the default for this type. It becomes 1 or 2 further down when
-                // the string checks at 471 match.
+                // the string checks below match.
                 settings.setPortNumber(3);
                 prefsEditor.putBoolean(StringDecoder.decode(-60134164323550L), typeRow.has(StringDecoder.decode(-60189998898398L)) ? typeRow.getBoolean(StringDecoder.decode(-60241538505950L)) : false).apply();
                 settings.setPrimaryToken(deviceId);
@@ -643,8 +627,8 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
                 settings.setPortNumber(7);
                 settings.setPrimaryToken(deviceId);
                 if (jsonObject.getString(StringDecoder.decode(-62603770518750L)).contains(StringDecoder.decode(-62638130257118L))) {
-                    // As at 481, a trailing-only separator leaves one token. urlTokens[1] then
-                    // throws and the method returns false.
+                    // As in the first typeName block, a trailing-only separator leaves one token.
+                    // urlTokens[1] then throws and the method returns false.
                     String[] urlTokens = jsonObject.getString(StringDecoder.decode(-62646720191710L)).split(StringDecoder.decode(-62681079930078L));
                     settings.setPrimaryCertificate(urlTokens[1]);
                 } else {
@@ -676,31 +660,29 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
     }
 
     /**
-     * Every extra name is the prefix k plus a suffix, so OpenVPNService must read them with the
+     * Every extra name is extraPrefix plus a suffix, so OpenVPNService must read them with the
      * same prefix. The listener is re-attached before start so events reach this activity when it
      * is already bound. When it is not bound yet, onServiceConnected attaches it instead.
      */
     protected void startVpn(String tun2socksAddress, String confDir, String user, String password, String tunScript, String proxyAddr, String proxyPort,
                              boolean debug, String localPort, String ovpnConfig, String customOptions, String dnsHX, String tlscryp, String mru, 
 							 String mtu, boolean dnsOpt, String interfaces) {
-        String k = StringDecoder.decode(-50208494902494L);
+        String extraPrefix = StringDecoder.decode(-50208494902494L);
 
         Intent vpnIntent = new Intent(this, OpenVPNService.class).setAction(StringDecoder.decode(-50294394248414L))
-            .putExtra(k + StringDecoder.decode(-50414653332702L), tun2socksAddress).putExtra(k + StringDecoder.decode(-50453308038366L), interfaces)
-			.putExtra(k + StringDecoder.decode(-50509142613214L), tlscryp).putExtra(k + StringDecoder.decode(-50560682220766L), mru)
-			.putExtra(k + StringDecoder.decode(-50629401697502L), mtu).putExtra(k + StringDecoder.decode(-50698121174238L), dnsOpt)
-            .putExtra(k + StringDecoder.decode(-50809790323934L), confDir).putExtra(k + StringDecoder.decode(-50844150062302L), user)
-            .putExtra(k + StringDecoder.decode(-50874214833374L), password).putExtra(k + StringDecoder.decode(-50899984637150L), tunScript)
-            .putExtra(k + StringDecoder.decode(-50960114179294L), proxyAddr).putExtra(k + StringDecoder.decode(-51003063852254L), proxyPort)
-            .putExtra(k + StringDecoder.decode(-51046013525214L), debug).putExtra(k + StringDecoder.decode(-51114733001950L), localPort)
-            .putExtra(k + StringDecoder.decode(-51170567576798L), ovpnConfig).putExtra(k + StringDecoder.decode(-51213517249758L), customOptions)
-            .putExtra(k + StringDecoder.decode(-51265056857310L), dnsHX);
+            .putExtra(extraPrefix + StringDecoder.decode(-50414653332702L), tun2socksAddress).putExtra(extraPrefix + StringDecoder.decode(-50453308038366L), interfaces)
+			.putExtra(extraPrefix + StringDecoder.decode(-50509142613214L), tlscryp).putExtra(extraPrefix + StringDecoder.decode(-50560682220766L), mru)
+			.putExtra(extraPrefix + StringDecoder.decode(-50629401697502L), mtu).putExtra(extraPrefix + StringDecoder.decode(-50698121174238L), dnsOpt)
+            .putExtra(extraPrefix + StringDecoder.decode(-50809790323934L), confDir).putExtra(extraPrefix + StringDecoder.decode(-50844150062302L), user)
+            .putExtra(extraPrefix + StringDecoder.decode(-50874214833374L), password).putExtra(extraPrefix + StringDecoder.decode(-50899984637150L), tunScript)
+            .putExtra(extraPrefix + StringDecoder.decode(-50960114179294L), proxyAddr).putExtra(extraPrefix + StringDecoder.decode(-51003063852254L), proxyPort)
+            .putExtra(extraPrefix + StringDecoder.decode(-51046013525214L), debug).putExtra(extraPrefix + StringDecoder.decode(-51114733001950L), localPort)
+            .putExtra(extraPrefix + StringDecoder.decode(-51170567576798L), ovpnConfig).putExtra(extraPrefix + StringDecoder.decode(-51213517249758L), customOptions)
+            .putExtra(extraPrefix + StringDecoder.decode(-51265056857310L), dnsHX);
         if (vpnService != null) {
             vpnService.setEventListener(this);
         }
         startService(vpnIntent);
-		StringDecoder.decode(-51342366268638L);
-        new StringBuilder().append(StringDecoder.decode(-51419675679966L)).append(tun2socksAddress);
     }
 
     protected void startSshService() {
@@ -744,11 +726,11 @@ public abstract class BaseVpnActivity extends AppCompatActivity implements Harli
         snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
         Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackBarLayout.setPadding(0, 0, 0, 0);
-        TextView snack_title = (TextView) snackInflate.findViewById(R.id.snack_tv_title);
-        TextView snack_subtitle = (TextView) snackInflate.findViewById(R.id.snack_tv_subtitle);
-        TextView snack_dismiss = (TextView) snackInflate.findViewById(R.id.snack_tv_dismiss);
-        ImageView snack_image = (ImageView) snackInflate.findViewById(R.id.snack_image);
-        CardView snack_container = (CardView) snackInflate.findViewById(R.id.snack_bg);
+        TextView snack_title = snackInflate.findViewById(R.id.snack_tv_title);
+        TextView snack_subtitle = snackInflate.findViewById(R.id.snack_tv_subtitle);
+        TextView snack_dismiss = snackInflate.findViewById(R.id.snack_tv_dismiss);
+        ImageView snack_image = snackInflate.findViewById(R.id.snack_image);
+        CardView snack_container = snackInflate.findViewById(R.id.snack_bg);
         snack_container.setCardBackgroundColor(settings.isDarkModeEnabled() ? Color.parseColor(StringDecoder.decode(-63299555220702L)) : Color.WHITE);
         int blue = Color.parseColor(StringDecoder.decode(-63372569664734L));
         // The icon tint falls back to the parsed default colour when no colour has been saved.
