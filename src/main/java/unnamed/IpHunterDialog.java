@@ -49,11 +49,11 @@ public class IpHunterDialog {
     private SharedPreferences.Editor editor;
     private CheckBox huntUseProxy;
     private CheckBox isURL;
-    private View linearLayy;
+    private View proxyLayout;
     private TextInputEditText mProxy;
     private TextInputEditText mProxyPort;
     private TextInputEditText mURL;
-    private Handler main2Handler;
+    private Handler mainHandler;
     private SharedPreferences pref;
     private VpnSettings themeManager;
     private CheckBox useProxy;
@@ -66,7 +66,7 @@ public class IpHunterDialog {
                 .permitAll().build());
         pref = HarliesApplication.getPrefs();
         editor = this.pref.edit();
-        main2Handler = new Handler();
+        mainHandler = new Handler();
         int color = this.themeManager.isDarkModeEnabled() ? R.color.trans_l
                 : R.color.trans_d;
         View view = LayoutInflater.from(activity).inflate(
@@ -89,7 +89,7 @@ public class IpHunterDialog {
         mProxy = view.findViewById(R.id.huntProxy);
         mProxyPort = view.findViewById(R.id.huntProxyPort);
         resultView = view.findViewById(R.id.result);
-        linearLayy = view.findViewById(R.id.mProxyLay);
+        proxyLayout = view.findViewById(R.id.mProxyLay);
         isURL = view.findViewById(R.id.CheckBox_url);
         myIpView.setTextColor(this.themeManager.isDarkModeEnabled() ?
                 Color.WHITE : Color.BLACK);
@@ -169,13 +169,7 @@ public class IpHunterDialog {
         isURL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                String str;
-                if (isURL.isChecked()) {
-                    str = "Auto URL: true";
-                } else {
-                    str = "Auto URL: false";
-                }
-                isURL.setText(str);
+                isURL.setText(isURL.isChecked() ? "Auto URL: true" : "Auto URL: false");
                 editor.putString("mURL",
                         mURL.getText().toString()).apply();
                 mURL.setEnabled(!isURL.isChecked());
@@ -188,8 +182,8 @@ public class IpHunterDialog {
                 R.id.manualhuntTextView2,
                 R.id.manualhuntTextView3
         };
-        for (int i2 = 0; i2 < 3; i2++) {
-            ((TextView) view.findViewById(labelIds[i2])).setTextColor(this.themeManager.isDarkModeEnabled() ? Color.WHITE : Color.BLACK);
+        for (int i = 0; i < labelIds.length; i++) {
+            ((TextView) view.findViewById(labelIds[i])).setTextColor(this.themeManager.isDarkModeEnabled() ? Color.WHITE : Color.BLACK);
         }
         int[] buttonIds = {
                 R.id.btn_close,
@@ -203,35 +197,34 @@ public class IpHunterDialog {
                 R.id.closeTextView,
                 R.id.okTextView
         };
-        for (int i3 = 0; i3 < 2; i3++) {
-            buttons[i3] = view.findViewById(buttonIds[i3]);
-            buttonLabels[i3] = view.findViewById(textIds[i3]);
-            buttonIcons[i3] = view.findViewById(iconIds[i3]);
-            buttonIcons[i3].setColorFilter(this.themeManager.getAccentColor(),
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i] = view.findViewById(buttonIds[i]);
+            buttonLabels[i] = view.findViewById(textIds[i]);
+            buttonIcons[i] = view.findViewById(iconIds[i]);
+            buttonIcons[i].setColorFilter(this.themeManager.getAccentColor(),
                     PorterDuff.Mode.SRC_IN);
-            buttonLabels[i3].setTextAppearance(this.themeManager.isDarkModeEnabled() ?
+            buttonLabels[i].setTextAppearance(this.themeManager.isDarkModeEnabled() ?
                     R.style.TextViewTheme_d : R.style.TextViewTheme_l);
-            buttons[i3].setVisibility(View.VISIBLE);
-            buttons[i3].setCardBackgroundColor(this.pref.getInt(
+            buttons[i].setVisibility(View.VISIBLE);
+            buttons[i].setCardBackgroundColor(this.pref.getInt(
                     "mColor", this.activity.getResources().getColor(R.color.colorPrimary)));
-            buttons[i3].setOnClickListener(new View.OnClickListener() {
+            buttons[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int bId = v.getId();
                     if (bId == R.id.btn_close) {
                         dialog.dismiss();
-                    } else if (bId != R.id.btn_ok) {
-                    } else {
+                    } else if (bId == R.id.btn_ok) {
                         if (!NetworkUtils.isNetworkAvailable(activity)) {
                             resultView.setText("Result : Please connect to the internet");
                         } else if (isURL.isChecked()) {
-                            if (linearLayy.getVisibility() == View.VISIBLE) {
+                            if (proxyLayout.getVisibility() == View.VISIBLE) {
                                 checkProxyIp();
                             } else {
                                 checkDirectIp();
                             }
                         } else if (!mURL.getText().toString().isEmpty()) {
-                            if (linearLayy.getVisibility() == View.VISIBLE) {
+                            if (proxyLayout.getVisibility() == View.VISIBLE) {
                                 checkProxyIp();
                             } else {
                                 checkDirectIp();
@@ -327,7 +320,7 @@ public class IpHunterDialog {
         mProxyPort.setEnabled(false);
         resultView.setText("Result : Checking your IP, please wait...");
         buttonLabels[1].setText("Checking...");
-        main2Handler.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkIpWithProxy();
@@ -343,7 +336,7 @@ public class IpHunterDialog {
         isURL.setEnabled(false);
         resultView.setText("Result : Checking your IP, please wait...");
         buttonLabels[1].setText("Checking...");
-        main2Handler.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkIpDirect();
@@ -352,16 +345,10 @@ public class IpHunterDialog {
     }
 
     public void loadSettings() {
-        String str;
-        boolean useHttpProxy = false;
         isURL.setChecked(pref.getBoolean("isUseURL", true));
-        CheckBox httpProxyBox = huntUseProxy;
-        if (pref.getBoolean("use_HttpProxy", true)) {
-            useHttpProxy = true;
-        }
-        httpProxyBox.setChecked(useHttpProxy);
-        linearLayy.setVisibility(huntUseProxy.isChecked() ? View.VISIBLE : View.GONE);
-        if (linearLayy.getVisibility() == View.VISIBLE) {
+        huntUseProxy.setChecked(pref.getBoolean("use_HttpProxy", true));
+        proxyLayout.setVisibility(huntUseProxy.isChecked() ? View.VISIBLE : View.GONE);
+        if (proxyLayout.getVisibility() == View.VISIBLE) {
             useProxy.setChecked(pref.getBoolean("_use_proxy", true));
             mProxy.setEnabled(!useProxy.isChecked());
             mProxyPort.setEnabled(!useProxy.isChecked());
@@ -370,17 +357,9 @@ public class IpHunterDialog {
         mURL.setText(pref.getString("mURL", "http://sample.pornhub.com/tambayan"));
         mProxy.setText(pref.getString("mProxy", "127.0.0.1"));
         mProxyPort.setText(pref.getString("mPort", "80"));
-        CheckBox autoUrlBox = isURL;
-        if (isURL.isChecked()) {
-            str = "Auto URL: true";
-        } else {
-            str = "Auto URL: false";
-        }
-        autoUrlBox.setText(str);
-        CheckBox proxyAddressBox = huntUseProxy;
-        proxyAddressBox.setText(huntUseProxy.isChecked() ? "Use Proxy Address : true" : "Use Proxy Address : false");
-        CheckBox defaultProxyBox = useProxy;
-        defaultProxyBox.setText(useProxy.isChecked() ? "Default Proxy Address : true" : "Default Proxy Address : false");
+        isURL.setText(isURL.isChecked() ? "Auto URL: true" : "Auto URL: false");
+        huntUseProxy.setText(huntUseProxy.isChecked() ? "Use Proxy Address : true" : "Use Proxy Address : false");
+        useProxy.setText(useProxy.isChecked() ? "Default Proxy Address : true" : "Default Proxy Address : false");
     }
 
     public String getLocalIp() {
@@ -392,7 +371,7 @@ public class IpHunterDialog {
                 while (inetAddresses.hasMoreElements()) {
                     InetAddress inetAddress = inetAddresses.nextElement();
                     if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -405,13 +384,13 @@ public class IpHunterDialog {
     public void checkIpWithProxy() {
         // fixed proxy used while "Default Proxy Address" is checked
         String proxyHost = "104.16.212.74";
-        int PORT = 80;
+        int proxyPort = 80;
         URL url;
         try {
             String targetUrl;
             if (!useProxy.isChecked()) {
                 proxyHost = mProxy.getText().toString();
-                PORT = Integer.parseInt(mProxyPort.getText().toString());
+                proxyPort = Integer.parseInt(mProxyPort.getText().toString());
             }
             if (isURL.isChecked()) {
                 targetUrl = "http://noloadbalance.globe.com.ph";
@@ -434,7 +413,7 @@ public class IpHunterDialog {
             return;
         }
         final String host = proxyHost;
-        final int port = PORT;
+        final int port = proxyPort;
         new Thread(() -> {
             HttpURLConnection con = null;
             try {
@@ -443,7 +422,6 @@ public class IpHunterDialog {
                 con.setReadTimeout(3000);
                 con.setRequestMethod("GET");
                 con.connect();
-                con.getContentLength();
                 InputStream stream = con.getInputStream();
                 byte[] buffer = new byte[4096];
                 int bytesRead = 0;
@@ -454,16 +432,15 @@ public class IpHunterDialog {
                     }
                     bytesRead += read;
                 }
-                stream.markSupported();
                 final int total = bytesRead;
                 final int code = con.getResponseCode();
-                main2Handler.post(() -> {
+                mainHandler.post(() -> {
                     // a 333-byte body or an HTTP 200 response counts as success
                     if (total == 333) {
                         resultView.setText("Result : ✅ You Are now in magic IP!");
                         buttonLabels[1].setText("Check Again");
                         buttons[1].setEnabled(true);
-                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        mURL.setEnabled(!isURL.isChecked());
                         isURL.setEnabled(true);
                         huntUseProxy.setEnabled(true);
                         myIpView.setText(getLocalIp());
@@ -475,7 +452,7 @@ public class IpHunterDialog {
                         resultView.setText("Result : ✅ You Are now in magic IP!");
                         buttonLabels[1].setText("Check Again");
                         buttons[1].setEnabled(true);
-                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        mURL.setEnabled(!isURL.isChecked());
                         isURL.setEnabled(true);
                         huntUseProxy.setEnabled(true);
                         myIpView.setText(getLocalIp());
@@ -487,7 +464,7 @@ public class IpHunterDialog {
                         resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
                         buttonLabels[1].setText("Check Again");
                         buttons[1].setEnabled(true);
-                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        mURL.setEnabled(!isURL.isChecked());
                         isURL.setEnabled(true);
                         huntUseProxy.setEnabled(true);
                         myIpView.setText(getLocalIp());
@@ -498,10 +475,10 @@ public class IpHunterDialog {
                     }
                 });
             } catch (Exception e2) {
-                main2Handler.post(() -> {
+                mainHandler.post(() -> {
                     buttons[1].setEnabled(true);
                     buttonLabels[1].setText("Check Again");
-                    mURL.setEnabled(isURL.isChecked() ? false : true);
+                    mURL.setEnabled(!isURL.isChecked());
                     isURL.setEnabled(true);
                     myIpView.setText(getLocalIp());
                     huntUseProxy.setEnabled(true);
@@ -546,7 +523,6 @@ public class IpHunterDialog {
                 conn.setReadTimeout(3000);
                 conn.setRequestMethod("GET");
                 conn.connect();
-                conn.getContentLength();
                 InputStream is = conn.getInputStream();
                 byte[] buffer = new byte[4096];
                 int inc = 0;
@@ -557,15 +533,14 @@ public class IpHunterDialog {
                     }
                     inc += len;
                 }
-                is.markSupported();
                 final int total = inc;
                 final int code = conn.getResponseCode();
-                main2Handler.post(() -> {
+                mainHandler.post(() -> {
                     if (total == 333) {
                         resultView.setText("Result : ✅ You Are now in magic IP!");
                         buttonLabels[1].setText("Check Again");
                         buttons[1].setEnabled(true);
-                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        mURL.setEnabled(!isURL.isChecked());
                         isURL.setEnabled(true);
                         myIpView.setText(getLocalIp());
                         huntUseProxy.setEnabled(true);
@@ -574,7 +549,7 @@ public class IpHunterDialog {
                         resultView.setText("Result : ✅ You Are now in magic IP!");
                         buttonLabels[1].setText("Check Again");
                         buttons[1].setEnabled(true);
-                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        mURL.setEnabled(!isURL.isChecked());
                         isURL.setEnabled(true);
                         myIpView.setText(getLocalIp());
                         huntUseProxy.setEnabled(true);
@@ -583,7 +558,7 @@ public class IpHunterDialog {
                         resultView.setText("Result : Failed! Please airplane mode on/off then try again!");
                         buttonLabels[1].setText("Check Again");
                         buttons[1].setEnabled(true);
-                        mURL.setEnabled(isURL.isChecked() ? false : true);
+                        mURL.setEnabled(!isURL.isChecked());
                         isURL.setEnabled(true);
                         myIpView.setText(getLocalIp());
                         huntUseProxy.setEnabled(true);
@@ -591,10 +566,10 @@ public class IpHunterDialog {
                     }
                 });
             } catch (Exception e2) {
-                main2Handler.post(() -> {
+                mainHandler.post(() -> {
                     buttons[1].setEnabled(true);
                     buttonLabels[1].setText("Check Again");
-                    mURL.setEnabled(isURL.isChecked() ? false : true);
+                    mURL.setEnabled(!isURL.isChecked());
                     isURL.setEnabled(true);
                     myIpView.setText(getLocalIp());
                     huntUseProxy.setEnabled(true);
