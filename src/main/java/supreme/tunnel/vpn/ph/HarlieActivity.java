@@ -22,7 +22,7 @@ public class HarlieActivity extends BaseVpnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         ((TextView) findViewById(R.id.main_title)).setText(getVersionLabel(getStringRes(R.string.app_name)));
-        statusView = (TextView) findViewById(R.id.status_tv);
+        statusView = findViewById(R.id.status_tv);
         findViewById(R.id.btn_connect).setOnClickListener(v -> connect());
         findViewById(R.id.btn_hunter).setOnClickListener(v -> new IpHunterDialog(this));
         bindVpnServices();

@@ -21,10 +21,6 @@ public class LauncherActivity extends BaseVpnActivity {
 	private final TextView[] tv = new TextView[11];
 
 	private final Handler handler = new Handler();
-	/**
-	 * Advanced by the typing thread. Each posted update takes the length it was posted with.
-	 */
-	private static int charIndex = 0;
 
 	private void updateText(String completeText, int length) {
 		try {
@@ -50,7 +46,7 @@ public class LauncherActivity extends BaseVpnActivity {
 	 * about 2 seconds.
 	 */
 	private void typeText(String completeText) {
-		for (charIndex = 0; charIndex < completeText.length(); charIndex++) {
+		for (int charIndex = 0; charIndex < completeText.length(); charIndex++) {
 			int length = charIndex + 1;
 			handler.post(() -> updateText(completeText, length));
 
@@ -63,8 +59,7 @@ public class LauncherActivity extends BaseVpnActivity {
 	}
 	private void startTyping(String completeText) {
 		// A separate thread keeps Thread.sleep from blocking the UI thread.
-		Thread typingThread = new Thread(() -> typeText(completeText));
-		typingThread.start();
+		new Thread(() -> typeText(completeText)).start();
 	}
 
 	@Override
@@ -89,15 +84,14 @@ public class LauncherActivity extends BaseVpnActivity {
 
 		findViewById(R.id.toolbarmainLinearLayout1).setVisibility(View.GONE);
 
-		final ViewRevealAnimator animator = (ViewRevealAnimator) findViewById(R.id.animator);
+		final ViewRevealAnimator animator = findViewById(R.id.animator);
 		findViewById(R.id.menu_iv4).setVisibility(View.GONE);
 		findViewById(R.id.menu_view).setBackgroundColor(settings.getDefaultColor());
 		findViewById(R.id.animator_bg).setBackgroundColor(prefs.getInt(StringDecoder.decode(-47382406421726L), Color.parseColor(StringDecoder.decode(-47412471192798L))));
 
 		for (int i = 0; i < tv.length; ++i) {
-			TextView TextView = (TextView) findViewById(ids[i]);
-			tv[i] = TextView;
-			TextView.setTextColor(settings.getDefaultColor());
+			tv[i] = findViewById(ids[i]);
+			tv[i].setTextColor(settings.getDefaultColor());
 		}
 
 		tv[2].setText((new AdUtils(this)).getDisplayText());
