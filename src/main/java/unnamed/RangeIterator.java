@@ -13,10 +13,7 @@ public final class RangeIterator extends IntIterator {
     public RangeIterator(int first, int last, int step) {
         this.step = step;
         this.finalElement = last;
-        boolean notEmpty = true;
-        if (step > 0 ? first > last : first < last) {
-            notEmpty = false;
-        }
+        boolean notEmpty = step > 0 ? first <= last : first >= last;
         this.hasNext = notEmpty;
         this.next = notEmpty ? first : last;
     }

@@ -9,8 +9,8 @@ class ValueKey implements Keyed {
     private int major;
     private int minor;
 
-    ValueKey(String n, int major, int minor) {
-        this.name = n;
+    ValueKey(String name, int major, int minor) {
+        this.name = name;
         this.major = major;
         this.minor = minor;
     }
@@ -24,10 +24,7 @@ class ValueKey implements Keyed {
             return false;
         }
         ValueKey that = (ValueKey) obj;
-        if (TextUtils.equals(this.name, that.name) && this.major == that.major && this.minor == that.minor) {
-            return true;
-        }
-        return false;
+        return TextUtils.equals(this.name, that.name) && this.major == that.major && this.minor == that.minor;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class MpscLinkedQueue<E> extends BaseLinkedQueue<E> {
 	public MpscLinkedQueue() {
         // The stub is both tail and stub at first; the queue is empty while consumerNode equals
         // the producer node.
-        QueueNode stub = new QueueNode();
+        QueueNode<E> stub = new QueueNode<>();
         xchgProducerNode(stub);
         consumerNode = stub;
     }
@@ -21,10 +21,10 @@ public final class MpscLinkedQueue<E> extends BaseLinkedQueue<E> {
         if (nextValue == null) {
             throw new NullPointerException("null elements not allowed");
         }
-        QueueNode nextNode = new QueueNode(nextValue);
+        QueueNode<E> nextNode = new QueueNode<>(nextValue);
         // Swap first, link second. The exchange claims the tail, and the link from the old tail
         // follows, so a consumer can briefly see a moved tail with a null next.
-        QueueNode prevProducerNode = xchgProducerNode(nextNode);
+        QueueNode<E> prevProducerNode = xchgProducerNode(nextNode);
         prevProducerNode.setNext(nextNode);
         return true;
     }
