@@ -474,7 +474,7 @@ public class IpHunterDialog {
                         showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
                     }
                 });
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 mainHandler.post(() -> {
                     buttons[1].setEnabled(true);
                     buttonLabels[1].setText("Check Again");
@@ -565,7 +565,7 @@ public class IpHunterDialog {
                         showSnackbar(activity.getString(R.string.app_name), "❌ Failed! Please airplane mode on/off then try again!");
                     }
                 });
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 mainHandler.post(() -> {
                     buttons[1].setEnabled(true);
                     buttonLabels[1].setText("Check Again");

@@ -16,8 +16,8 @@ public final class MutableExtras extends CreationExtras {
         getMap().putAll(initialExtras.getMap());
     }
 
-    public MutableExtras(CreationExtras creationExtras, int i, DefaultConstructorMarker defaultMarker) {
-        this((i & 1) != 0 ? CreationExtras.Empty.INSTANCE : creationExtras);
+    public MutableExtras(CreationExtras creationExtras, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CreationExtras.Empty.INSTANCE : creationExtras);
     }
 
     @Override
